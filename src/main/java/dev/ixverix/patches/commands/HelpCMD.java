@@ -1,12 +1,13 @@
 package dev.ixverix.patches.commands;
 
-import dev.ixverix.patches.BorderPatch;
-import dev.ixverix.patches.acf.BaseCommand;
-import dev.ixverix.patches.acf.annotation.CommandAlias;
-import dev.ixverix.patches.acf.annotation.CommandPermission;
-import dev.ixverix.patches.acf.annotation.HelpCommand;
-import dev.ixverix.patches.acf.annotation.Subcommand;
-import dev.ixverix.patches.utils.Chat;
+import co.aikar.commands.BaseCommand;
+import co.aikar.commands.annotation.CommandAlias;
+import co.aikar.commands.annotation.CommandPermission;
+import co.aikar.commands.annotation.HelpCommand;
+import co.aikar.commands.annotation.Subcommand;
+
+import dev.ixverix.borderpatches.BorderPatches;
+import dev.ixverix.borderpatches.utils.chat.Chat;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
@@ -18,9 +19,9 @@ import org.bukkit.entity.Player;
 @CommandAlias("borderpatches|patches")
 @CommandPermission("borderpatches.admin")
 public class HelpCMD extends BaseCommand {
-    private BorderPatch plugin;
+    private BorderPatches plugin;
 
-    public HelpCMD(BorderPatch plugin) {
+    public HelpCMD(BorderPatches plugin) {
         this.plugin = plugin;
     }
 

@@ -1,7 +1,6 @@
 package dev.ixverix.patches.patch;
 
-import dev.ixverix.patches.BorderPatch;
-import dev.ixverix.patches.utils.Chat;
+import dev.ixverix.borderpatches.utils.chat.Chat;
 
 import org.bukkit.Location;
 import org.bukkit.WorldBorder;
@@ -26,10 +25,10 @@ import org.bukkit.event.player.PlayerMoveEvent;
  */
 public class BorderPatches implements Listener {
 
-    public BorderPatch plugin;
+    public dev.ixverix.borderpatches.BorderPatches plugin;
 
     // Setup variable
-    public BorderPatches(BorderPatch plugin) {
+    public BorderPatches(dev.ixverix.borderpatches.BorderPatches plugin) {
         this.plugin = plugin;
     }
 

@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API.
+package org.bukkit;
+
+public interface World {
+    String getName();
+
+    WorldBorder getWorldBorder();
+
+    Location getSpawnLocation();
+}
