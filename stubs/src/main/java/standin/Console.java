@@ -43,6 +43,7 @@ public class Console {
             case "join" -> server.join(a[1]);
             case "op" -> server.getPlayer(a[1]).op = true;
             case "run" -> server.getCommandMap().dispatch(server.getPlayer(a[1]), String.join(" ", Arrays.copyOfRange(a, 2, a.length)));
+            case "console" -> server.getCommandMap().dispatch(server, String.join(" ", Arrays.copyOfRange(a, 1, a.length)));
             case "worldborder" -> {
                 if (a[1].equals("set")) {
                     world.setSize(number(a, 2));

@@ -1,5 +1,5 @@
 // Stand-in server: one world, its players and plug-ins. It is also the plug-in manager, the scheduler (whose tasks
-// never run) and the help map (which keeps nothing).
+// never run), the help map (which keeps nothing) and the console, which has every permission and logs its messages.
 package standin;
 
 import java.io.*;
@@ -9,7 +9,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
-import org.bukkit.command.SimpleCommandMap;
+import org.bukkit.command.*;
 import org.bukkit.event.*;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.server.PluginDisableEvent;
@@ -18,7 +18,7 @@ import org.bukkit.plugin.*;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.*;
 
-public class StandInServer implements Server, PluginManager, BukkitScheduler, HelpMap {
+public class StandInServer implements Server, PluginManager, BukkitScheduler, HelpMap, CommandSender {
     private final Logger logger = Logger.getLogger("Minecraft");
     private final SimpleCommandMap commandMap = new SimpleCommandMap();
     private final List<JavaPlugin> plugins = new ArrayList<>();
@@ -130,5 +130,17 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, He
     }
 
     public void registerHelpTopicFactory(Class<?> commandClass, HelpTopicFactory<?> factory) {
+    }
+
+    public String getName() {
+        return "CONSOLE";
+    }
+
+    public void sendMessage(String message) {
+        logger.info(message);
+    }
+
+    public boolean hasPermission(String name) {
+        return true;
     }
 }

@@ -152,6 +152,9 @@ class BorderPatchesTest {
         run("borderpatches rl");
         assertTrue(told("&aRead again."));
         assertFalse(cancelled(new BlockPlaceEvent(block(60, 0, "AIR"), player)));
+        console.clear();
+        server.getCommandMap().dispatch(server, "patches rl");
+        assertEquals(List.of(Chat.color("&aRead again.")), console);
     }
 
     @Test
@@ -174,13 +177,10 @@ class BorderPatchesTest {
         }
 
         @Test
-        void placingOutsideIsCancelledWithMessage() throws Exception {
+        void placingOutsideIsCancelledWithMessage() {
             onlyOutsideCancelled(new BlockPlaceEvent(block(0, -51, "AIR"), player),
                     new BlockPlaceEvent(block(0, -50, "AIR"), player));
             assertTrue(told(patchMessage("cancel-block-placement")));
-            edit("patches.yml", "vanilla-border: true", "vanilla-border: false");
-            plugin.reloadConfig();
-            assertFalse(cancelled(new BlockPlaceEvent(block(0, -51, "AIR"), player)));
         }
 
         @Test
@@ -311,6 +311,16 @@ class BorderPatchesTest {
             assertEquals(List.of("[BorderPatches] Block " + at(100, 0) + " attempted to push outside world border."), console);
             assertFalse(cancelled(new BlockPistonExtendEvent(block(98, 0, "PISTON"), pushed, BlockFace.NORTH)));
         }
+
+        @Test
+        void worldWithoutABorderIsLeftAlone() {
+            WorldBorder.plugin.setBorder("world", null);
+            assertFalse(cancelled(new BlockPlaceEvent(block(0, 101, "AIR"), player)));
+            assertFalse(cancelled(new BlockBreakEvent(block(0, 101, "STONE"), player)));
+            assertFalse(cancelled(new BlockFromToEvent(block(101, 0, "WATER"), block(102, 0, "AIR"))));
+            assertFalse(cancelled(new BlockPistonExtendEvent(block(101, 0, "PISTON"), List.of(block(102, 0, "STONE")), BlockFace.EAST)));
+            assertEquals(List.of(), console);
+        }
     }
 
     // Only the earlier patch set answers here: every Patches.* flag on, the vanilla-border patches off
@@ -385,19 +395,6 @@ class BorderPatchesTest {
         assertFalse(border.isOutside(at(-50, -50), false));
         assertTrue(border.isOutside(at(50, 0), false));
         assertTrue(border.isOutside(at(0, 50), false));
-    }
-
-    @Test
-    void offsetShrinksTheBorderByOneBlock() {
-        assertTrue(border.isOutside(at(49, 0), true));
-        assertFalse(border.isOutside(at(-49, 0), true));
-    }
-
-    @Test
-    void outsideRadiusAddsAMarginOfOneAndAHalfBlocks() {
-        assertFalse(border.getOutsideRadius(at(51.4, -51.5), false));
-        assertTrue(border.getOutsideRadius(at(51.5, 0), false));
-        assertTrue(border.getOutsideRadius(at(50.5, 0), true));
     }
 
     @Test

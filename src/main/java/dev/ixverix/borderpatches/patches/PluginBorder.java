@@ -40,7 +40,7 @@ public class PluginBorder implements Listener{
             // The global switch is tested first, so the border is only queried when plugin mode is
             // on.
             if (BorderPatches.getInstance().patches.getConfiguration().getBoolean("world-border-plugin") == true &&
-                    !data.insideBorder(block.getLocation()) &&
+                    data != null && !data.insideBorder(block.getLocation()) &&
                     BorderPatches.getInstance().patches.getConfiguration()
                     .getBoolean("patches.cancel-falling-blocks") == true) {
                 event.setCancelled(true);
@@ -57,7 +57,8 @@ public class PluginBorder implements Listener{
         Block block = event.getBlock();
         BorderData data = WorldBorder.plugin.getWorldBorder(block.getWorld().getName());
         if (BorderPatches.getInstance().patches.getConfiguration().getBoolean("world-border-plugin") == true &&
-                !data.insideBorder(block.getLocation()) &&
+                data != null && !data.insideBorder(block.getLocation()) &&
+                !(event instanceof BlockMultiPlaceEvent) &&
                 BorderPatches.getInstance().patches.getConfiguration().getBoolean("patches.cancel-block-placement.enabled") == true) {
             event.getPlayer().sendMessage(Chat.color(BorderPatches
                     .getInstance().patches.getConfiguration()
@@ -71,7 +72,7 @@ public class PluginBorder implements Listener{
         Block block = event.getBlock();
         BorderData data = WorldBorder.plugin.getWorldBorder(block.getWorld().getName());
         if (BorderPatches.getInstance().patches.getConfiguration().getBoolean("world-border-plugin") == true &&
-                !data.insideBorder(block.getLocation()) &&
+                data != null && !data.insideBorder(block.getLocation()) &&
                 BorderPatches.getInstance().patches.getConfiguration().getBoolean("patches.cancel-block-placement.enabled") == true) {
             event.getPlayer().sendMessage(Chat.color(BorderPatches
                     .getInstance().patches.getConfiguration()
@@ -85,7 +86,7 @@ public class PluginBorder implements Listener{
         Block block = event.getBlock();
         BorderData data = WorldBorder.plugin.getWorldBorder(block.getWorld().getName());
         if (BorderPatches.getInstance().patches.getConfiguration().getBoolean("world-border-plugin") == true &&
-                !data.insideBorder(block.getLocation()) &&
+                data != null && !data.insideBorder(block.getLocation()) &&
                 BorderPatches.getInstance().patches.getConfiguration().getBoolean("patches.cancel-block-breaking.enabled") == true) {
             event.getPlayer().sendMessage(Chat.color(BorderPatches
                     .getInstance().patches.getConfiguration()
@@ -99,7 +100,7 @@ public class PluginBorder implements Listener{
         Block block = event.getBlock();
         BorderData data = WorldBorder.plugin.getWorldBorder(block.getWorld().getName());
         if (BorderPatches.getInstance().patches.getConfiguration().getBoolean("world-border-plugin") == true &&
-                !data.insideBorder(block.getLocation()) &&
+                data != null && !data.insideBorder(block.getLocation()) &&
                 BorderPatches.getInstance().patches.getConfiguration().getBoolean("patches.cancel-liquid-flow") == true) {
             event.setCancelled(true);
         }
@@ -113,7 +114,7 @@ public class PluginBorder implements Listener{
         // Config flags are tested before the location, and only primed TNT is affected.
         if (BorderPatches.getInstance().patches.getConfiguration().getBoolean("world-border-plugin") == true &&
                 BorderPatches.getInstance().patches.getConfiguration().getBoolean("patches.cancel-border-raiding") == true &&
-                !data.insideBorder(location) &&
+                data != null && !data.insideBorder(location) &&
                 entity.getType() == EntityType.PRIMED_TNT) {
             event.setCancelled(true);
             // Cancelling stops the explosion; removing the entity also clears the TNT from the
@@ -131,7 +132,7 @@ public class PluginBorder implements Listener{
         // inside is allowed.
         if (BorderPatches.getInstance().patches.getConfiguration().getBoolean("world-border-plugin") == true &&
                 BorderPatches.getInstance().patches.getConfiguration().getBoolean("patches.cancel-border-pearling.enabled") == true &&
-                !data.insideBorder(location) &&
+                data != null && !data.insideBorder(location) &&
                 event.getCause().equals(PlayerTeleportEvent.TeleportCause.ENDER_PEARL)) {
             event.setCancelled(true);
             player.sendMessage(Chat.color(BorderPatches
@@ -160,7 +161,7 @@ public class PluginBorder implements Listener{
             // going, so several blocks may each log a line.
             if (BorderPatches.getInstance().patches.getConfiguration().getBoolean("world-border-plugin") == true &&
                     BorderPatches.getInstance().patches.getConfiguration().getBoolean("patches.cancel-piston-push.enabled") == true &&
-                    !data.insideBorder(blocks.getLocation().add(x, y, z))) {
+                    data != null && !data.insideBorder(blocks.getLocation().add(x, y, z))) {
                 if (BorderPatches.getInstance().patches.getConfiguration().getBoolean("patches.cancel-piston-push.console-log") == true) {
                     // getLocation is called again here and returns a new Location, so the log
                     // shows the block's position before the offset.

@@ -10,7 +10,6 @@ import dev.ixverix.borderpatches.BorderPatches;
 import dev.ixverix.borderpatches.utils.chat.Chat;
 
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * The alias and permission apply to every sub-command in this class, so each handler below needs
@@ -32,7 +31,7 @@ public class HelpCMD extends BaseCommand {
     @HelpCommand
     public void onHelp(CommandSender sender) {
         // Help sub-command
-        Player p = (Player) sender;
+        CommandSender p = sender;
 
         // Loop through help message in config
         for (String msg : plugin.getConfig().getStringList("Messages.help-message")) {
@@ -47,7 +46,7 @@ public class HelpCMD extends BaseCommand {
     @Subcommand("list")
     public void onList(CommandSender sender) {
         // List sub-command
-        Player p = (Player) sender;
+        CommandSender p = sender;
 
         // Send containing message
         p.sendMessage(Chat.color("&8&l&m-----------------------------------------------"));
@@ -76,7 +75,7 @@ public class HelpCMD extends BaseCommand {
     @Subcommand("version|ver")
     public void onVersion(CommandSender sender) {
         // Version sub-command
-        Player p = (Player) sender;
+        CommandSender p = sender;
 
         // Send containing message
         p.sendMessage(Chat.color("&8&l&m------------------------------------------------"));
@@ -95,7 +94,7 @@ public class HelpCMD extends BaseCommand {
     @Subcommand("reload|rl")
     public void onReload(CommandSender sender) {
         // Relaod sub-command
-        Player p = (Player) sender;
+        CommandSender p = sender;
 
         // Reload config and send reload message
         plugin.reloadConfig();
