@@ -31,12 +31,10 @@ public class HelpCMD extends BaseCommand {
     @HelpCommand
     public void onHelp(CommandSender sender) {
         // Help sub-command
-        CommandSender p = sender;
-
         // Loop through help message in config
         for (String msg : plugin.getConfig().getStringList("Messages.help-message")) {
             // Send the message
-            p.sendMessage(Chat.color(msg).replace("%player%", p.getName()));
+            sender.sendMessage(Chat.color(msg).replace("%player%", sender.getName()));
         }
     }
 
@@ -46,27 +44,25 @@ public class HelpCMD extends BaseCommand {
     @Subcommand("list")
     public void onList(CommandSender sender) {
         // List sub-command
-        CommandSender p = sender;
-
         // Send containing message
-        p.sendMessage(Chat.color("&8&l&m-----------------------------------------------"));
+        sender.sendMessage(Chat.color("&8&l&m-----------------------------------------------"));
         // Empty strings act as blank spacer lines between the entries.
-        p.sendMessage("");
-        p.sendMessage(Chat.color("&8&l\u00c2\u00bb &6Water Flow"));
-        p.sendMessage(Chat.color("&7Water will not flow through the border."));
-        p.sendMessage("");
-        p.sendMessage(Chat.color("&8&l\u00c2\u00bb &6TNT Explosion"));
-        p.sendMessage(Chat.color("&7TNT Will not explode past the border."));
-        p.sendMessage("");
-        p.sendMessage(Chat.color("&8&l\u00c2\u00bb &6Block Changing"));
-        p.sendMessage(Chat.color("&7Falling Blocks will not work outside border."));
-        p.sendMessage("");
-        p.sendMessage(Chat.color("&8&l\u00c2\u00bb &6Teleportation"));
-        p.sendMessage(Chat.color("&7All types of teleporation disabled outside the border."));
-        p.sendMessage("");
-        p.sendMessage(Chat.color("&cAnd much more, check the spigot overview page for full list..."));
-        p.sendMessage("");
-        p.sendMessage(Chat.color("&8&l&m-----------------------------------------------"));
+        sender.sendMessage("");
+        sender.sendMessage(Chat.color("&8&l\u00c2\u00bb &6Water Flow"));
+        sender.sendMessage(Chat.color("&7Water will not flow through the border."));
+        sender.sendMessage("");
+        sender.sendMessage(Chat.color("&8&l\u00c2\u00bb &6TNT Explosion"));
+        sender.sendMessage(Chat.color("&7TNT Will not explode past the border."));
+        sender.sendMessage("");
+        sender.sendMessage(Chat.color("&8&l\u00c2\u00bb &6Block Changing"));
+        sender.sendMessage(Chat.color("&7Falling Blocks will not work outside border."));
+        sender.sendMessage("");
+        sender.sendMessage(Chat.color("&8&l\u00c2\u00bb &6Teleportation"));
+        sender.sendMessage(Chat.color("&7All types of teleporation disabled outside the border."));
+        sender.sendMessage("");
+        sender.sendMessage(Chat.color("&cAnd much more, check the spigot overview page for full list..."));
+        sender.sendMessage("");
+        sender.sendMessage(Chat.color("&8&l&m-----------------------------------------------"));
     }
 
     /**
@@ -75,16 +71,14 @@ public class HelpCMD extends BaseCommand {
     @Subcommand("version|ver")
     public void onVersion(CommandSender sender) {
         // Version sub-command
-        CommandSender p = sender;
-
         // Send containing message
-        p.sendMessage(Chat.color("&8&l&m------------------------------------------------"));
-        p.sendMessage(Chat.color("&6&l\u00c2\u00bb &eVersion: &f1.2-SNAPSHOT"));
-        p.sendMessage(Chat.color("&6&l\u00c2\u00bb &eAuthor: &fExampleDev"));
-        p.sendMessage("");
-        p.sendMessage(Chat.color("&6&l\u00c2\u00bb &eDiscord: &fhttps://chat.example/invite"));
-        p.sendMessage(Chat.color("&6&l\u00c2\u00bb &eSpigot: &fhttps://profile.example/members/exampledev/"));
-        p.sendMessage(Chat.color("&8&l&m------------------------------------------------"));
+        sender.sendMessage(Chat.color("&8&l&m------------------------------------------------"));
+        sender.sendMessage(Chat.color("&6&l\u00c2\u00bb &eVersion: &f1.2-SNAPSHOT"));
+        sender.sendMessage(Chat.color("&6&l\u00c2\u00bb &eAuthor: &fExampleDev"));
+        sender.sendMessage("");
+        sender.sendMessage(Chat.color("&6&l\u00c2\u00bb &eDiscord: &fhttps://chat.example/invite"));
+        sender.sendMessage(Chat.color("&6&l\u00c2\u00bb &eSpigot: &fhttps://profile.example/members/exampledev/"));
+        sender.sendMessage(Chat.color("&8&l&m------------------------------------------------"));
     }
 
     /**
@@ -94,10 +88,8 @@ public class HelpCMD extends BaseCommand {
     @Subcommand("reload|rl")
     public void onReload(CommandSender sender) {
         // Relaod sub-command
-        CommandSender p = sender;
-
         // Reload config and send reload message
         plugin.reloadConfig();
-        p.sendMessage(Chat.color(plugin.getConfig().getString("Messages.reload-message")));
+        sender.sendMessage(Chat.color(plugin.getConfig().getString("Messages.reload-message")));
     }
 }
