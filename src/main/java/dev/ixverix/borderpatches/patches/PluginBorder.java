@@ -154,18 +154,18 @@ public class PluginBorder implements Listener{
         int y = event.getDirection().getModY();
         int z = event.getDirection().getModZ();
 
-        for (Block blocks : event.getBlocks()) {
-            BorderData data = WorldBorder.plugin.getWorldBorder(blocks.getWorld().getName());
+        for (Block block : event.getBlocks()) {
+            BorderData data = WorldBorder.plugin.getWorldBorder(block.getWorld().getName());
             // Each moved block is tested where it will land: a block at x=99 pushed east is
             // checked at x=100. One crossing block cancels the whole push, and the loop keeps
             // going, so several blocks may each log a line.
             if (BorderPatches.getInstance().patches.getConfiguration().getBoolean("world-border-plugin") == true &&
                     BorderPatches.getInstance().patches.getConfiguration().getBoolean("patches.cancel-piston-push.enabled") == true &&
-                    data != null && !data.insideBorder(blocks.getLocation().add(x, y, z))) {
+                    data != null && !data.insideBorder(block.getLocation().add(x, y, z))) {
                 if (BorderPatches.getInstance().patches.getConfiguration().getBoolean("patches.cancel-piston-push.console-log") == true) {
                     // getLocation is called again here and returns a new Location, so the log
                     // shows the block's position before the offset.
-                    Bukkit.getLogger().info("[BorderPatches] Block " + blocks.getLocation() + " attempted to push outside world border.");
+                    Bukkit.getLogger().info("[BorderPatches] Block " + block.getLocation() + " attempted to push outside world border.");
                 }
                 event.setCancelled(true);
             }

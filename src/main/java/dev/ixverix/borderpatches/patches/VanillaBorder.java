@@ -98,7 +98,7 @@ public class VanillaBorder implements Listener{
         Location location = event.getPlayer().getLocation();
         if (BorderPatches.getInstance().patches.getConfiguration().getBoolean("vanilla-border") == true && 
                 BorderPatches.getInstance().patches.getConfiguration().getBoolean("patches.cancel-border-glitching.enabled") == true && 
-                border.getOutsideRadius(location, false) == true) {
+                border.isOutsideRadius(location, false) == true) {
             // The player is sent to the world spawn; the move event itself is not cancelled.
             event.getPlayer().teleport(event.getPlayer().getWorld().getSpawnLocation());
             event.getPlayer().sendMessage(Chat.color(BorderPatches
@@ -150,17 +150,17 @@ public class VanillaBorder implements Listener{
 		int y = event.getDirection().getModY();
 		int z = event.getDirection().getModZ();
 	
-		for (Block blocks : event.getBlocks()) {
-			WorldBorder.plugin.getWorldBorder(blocks.getWorld().getName());
+		for (Block block : event.getBlocks()) {
+			WorldBorder.plugin.getWorldBorder(block.getWorld().getName());
 			// Each block is tested one step ahead: a block at y=250 pushed up is checked at y=251.
 			// One crossing block cancels the whole push.
 			if (BorderPatches.getInstance().patches.getConfiguration().getBoolean("vanilla-border") == true && 
                     BorderPatches.getInstance().patches.getConfiguration().getBoolean("patches.cancel-piston-push.enabled") == true &&
-                    border.isOutside(blocks.getLocation().add(x, y, z), false)) {
+                    border.isOutside(block.getLocation().add(x, y, z), false)) {
 				if (BorderPatches.getInstance().patches.getConfiguration().getBoolean("patches.cancel-piston-push.console-log") == true) {
 					// getLocation returns a new Location here, so the log shows the position
 					// before the offset.
-					Bukkit.getLogger().info("[BorderPatches] Block " + blocks.getLocation() + " attempted to push outside world border.");
+					Bukkit.getLogger().info("[BorderPatches] Block " + block.getLocation() + " attempted to push outside world border.");
 				}
 				event.setCancelled(true);
 			}

@@ -31,7 +31,7 @@ public class BorderUtils {
     }
 
     // Same check as isOutside, with the border extended by 1.5 blocks
-    public boolean getOutsideRadius(Location loc, boolean useOffset) {
+    public boolean isOutsideRadius(Location loc, boolean useOffset) {
         WorldBorder wb = loc.getWorld().getWorldBorder();
         // Size 100 gives radius 51.5, or 50.5 with useOffset.
         double radius = wb.getSize() / 2 + 1.5;
