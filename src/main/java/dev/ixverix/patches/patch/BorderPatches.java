@@ -140,7 +140,6 @@ public class BorderPatches implements Listener {
     @EventHandler
     public void onMove(PlayerMoveEvent event) {
         Player player = event.getPlayer();
-        Location location = player.getLocation();
 
         if (plugin.getConfig().getBoolean("Patches.player-move")) {
             // Tests the player's current location rather than event.getTo(), then sends them to
@@ -178,21 +177,17 @@ public class BorderPatches implements Listener {
         // The lower bound is inclusive and the upper bound exclusive, so x = -50 is inside and x =
         // 50 is outside. A block's location is its minimum corner, so block 49 is the last one
         // inside.
-        boolean outside = x >= maxX || x < minX || z >= maxZ || z < minZ;
-
-        return outside;
+        return x >= maxX || x < minX || z >= maxZ || z < minZ;
     }
 
     /**
      * The entity and block overloads defer to the location check with the same inside flag.
      */
     private boolean isOutside(Entity entity, boolean inside) {
-        Location location = entity.getLocation();
-        return isOutside(location, inside);
+        return isOutside(entity.getLocation(), inside);
     }
 
     private boolean isOutside(Block block, boolean inside) {
-        Location location = block.getLocation();
-        return isOutside(location, inside);
+        return isOutside(block.getLocation(), inside);
     }
 }
